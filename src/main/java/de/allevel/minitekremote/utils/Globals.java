@@ -112,7 +112,7 @@ public class Globals {
 	}
 	
 	public int getStringResource(String id) {
-		int resId = MyApplication.ctx.getResources().getIdentifier(id, "string", "de.allevel.minitekremote");
+		int resId = MyApplication.ctx.getResources().getIdentifier(id, "string", MyApplication.ctx.getPackageName());
 		return resId;
 	}
 	

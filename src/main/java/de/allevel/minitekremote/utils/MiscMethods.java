@@ -52,7 +52,7 @@ public class MiscMethods {
 
 	public static boolean isPdfReaderInstalled(){
 
-		Intent ti = openFileExtern(fileFromAsset("testfile.pdf"));
+		Intent ti = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(StringDirFromAsset("testfile.pdf")), "application/pdf");
 
 		List<ResolveInfo> myList = MyApplication.ctx.getPackageManager().queryIntentActivities(ti, PackageManager.MATCH_DEFAULT_ONLY);
 

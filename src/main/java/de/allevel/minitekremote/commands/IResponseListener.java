@@ -1,0 +1,6 @@
+package de.allevel.minitekremote.commands;
+
+public interface IResponseListener
+{
+	void responseArrived(Command inCommand);
+}
