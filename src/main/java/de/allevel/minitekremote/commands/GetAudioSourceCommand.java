@@ -11,11 +11,12 @@ public class GetAudioSourceCommand extends Command
 	public static ResponseListenerHandler responseHandler = new ResponseListenerHandler();
 
 	static final String REPORT = "SRC:";
+	static final String REPORT_PATTERN = REPORT + "\\d+";
 
 	@Override
 	public String getStringInPattern()
 	{
-		return REPORT + "\\d+";
+		return REPORT_PATTERN;
 	}
 
 	@Override

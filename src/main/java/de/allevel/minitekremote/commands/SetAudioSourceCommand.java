@@ -8,7 +8,7 @@ public class SetAudioSourceCommand extends Command
 	@Override
 	public String getStringInPattern()
 	{
-		return GetAudioSourceCommand.REPORT + "\\d+";
+		return GetAudioSourceCommand.REPORT_PATTERN;
 	}
 
 	@Override
