@@ -6,7 +6,6 @@ import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 
 import de.hansaton.minimedia.R;
 import de.allevel.minitekremote.BT.BluetoothCommunicationHandler;
@@ -69,10 +68,9 @@ public class Setup05Activity  extends MenuActivity
 	
 			} else
 			{
-				Button clickedButton = (Button) button;
 				Intent myIntent = new Intent();
 	
-				switch(clickedButton.getId())
+				switch(button.getId())
 				{
 					case R.id.btn_usedefault:
 						// use the default interface
@@ -88,7 +86,7 @@ public class Setup05Activity  extends MenuActivity
 						break;
 					case R.id.btn_chooseInterface:
 		
-						myIntent.setClass(Setup05Activity.this, de.allevel.minitekremote.UI.setup.ChooseInterfaceActivity.class);
+						myIntent.setClass(Setup05Activity.this, ChooseInterfaceActivity.class);
 						// NEW_TASK with MAIN/LAUNCHER starts the chooser as a launcher-style
 						// entry; this activity then finishes.
 						myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -111,7 +109,7 @@ public class Setup05Activity  extends MenuActivity
 		// Back always returns to Setup01; CLEAR_TOP drops any activities stacked above an existing
 		// Setup01.
 		Intent myIntent = new Intent();
-		myIntent.setClass(Setup05Activity.this, de.allevel.minitekremote.UI.setup.Setup01Activity.class);
+		myIntent.setClass(Setup05Activity.this, Setup01Activity.class);
 		myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(myIntent);		
 		finish();
