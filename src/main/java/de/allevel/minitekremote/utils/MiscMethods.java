@@ -39,10 +39,10 @@ public class MiscMethods {
 		Intent tostart = new Intent();
 		if (f.exists() && f.length()>0) {
 			tostart.setAction(Intent.ACTION_VIEW);
-			String extension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(f).toString());
+			String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(f).toString());
 			// The MIME type is looked up from the file extension. An unknown extension yields a
 			// null type.
-			String mimetype = android.webkit.MimeTypeMap.getSingleton()
+			String mimetype = MimeTypeMap.getSingleton()
 					.getMimeTypeFromExtension(extension);
 			tostart.setDataAndType(Uri.fromFile(f), mimetype);
 		}
