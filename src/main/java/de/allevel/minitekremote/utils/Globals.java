@@ -112,16 +112,15 @@ public class Globals {
 	}
 	
 	public int getStringResource(String id) {
-		int resId = MyApplication.ctx.getResources().getIdentifier(id, "string", MyApplication.ctx.getPackageName());
-		return resId;
+		return MyApplication.ctx.getResources().getIdentifier(id, "string", MyApplication.ctx.getPackageName());
 	}
 	
 	public void saveStringToSettings(String key, String value) {
 
-        SharedPreferences.Editor mEdit1 = mSettings.edit();
-        mEdit1.putString(key, value);
+        SharedPreferences.Editor editor = mSettings.edit();
+        editor.putString(key, value);
         // commit() writes synchronously and blocks the caller until the value is stored.
-        mEdit1.commit();	
+        editor.commit();	
     }
 	
 	public String getStringFromSettings(String key, String defaultValue) {
