@@ -66,18 +66,16 @@ public class TrackingHelper {
 
 	/**
 	 * Holds one TrackingContextDataElement per KEYS_ALL entry and is built once at class load.
-	 * Because of the wildcard type, callers cast values() back to the element type.
 	 */
-	private static final Hashtable<String, ? extends Object> contextData;
+	private static final Hashtable<String, TrackingContextDataElement> contextData;
 
 	static {
 		// Static initialisers run in text order. KEYS_ALL is declared above this block, so it is
 		// already filled here; moving it below would make this loop see null.
-		Hashtable<String, TrackingContextDataElement> table = new Hashtable<String, TrackingContextDataElement>();
+		contextData = new Hashtable<String, TrackingContextDataElement>();
 		for (String s : KEYS_ALL) {
-			table.put(s, new TrackingContextDataElement());
+			contextData.put(s, new TrackingContextDataElement());
 		}
-		contextData = table;
 	}
 
 	/**
@@ -267,8 +265,7 @@ public class TrackingHelper {
 	}
 
 	private static boolean isContextDataComplete() {
-		@SuppressWarnings("unchecked")
-		Collection<TrackingContextDataElement> set = (Collection<TrackingContextDataElement>) contextData.values();
+		Collection<TrackingContextDataElement> set = contextData.values();
 
 		for (TrackingContextDataElement d : set) {
 			if (!d.isSet) {
@@ -281,15 +278,14 @@ public class TrackingHelper {
 	public static void triggerContextDataSend() {
 		Log.e("TrackingHelper", "ContextDataSend triggered");
 		ADMS_Measurement measurement = ADMS_Measurement.sharedInstance();
-		// The raw casts are needed because contextData has a wildcard type. The values sent are
-		// the TrackingContextDataElement objects themselves.
+		// The raw casts are needed because the library takes a Hashtable<String, Object>. The
+		// values sent are the TrackingContextDataElement objects themselves.
 		measurement.trackLink(null, "o", "settings", (Hashtable) contextData, null);
 		measurement.setPersistentContextData((Hashtable) contextData);
 	}
 
 	private static void reinitContextData() {
-		@SuppressWarnings("unchecked")
-		Collection<TrackingContextDataElement> set = (Collection<TrackingContextDataElement>) contextData.values();
+		Collection<TrackingContextDataElement> set = contextData.values();
 
 		for (Iterator<TrackingContextDataElement> i = set.iterator(); i.hasNext();) {
 			TrackingContextDataElement e = i.next();
